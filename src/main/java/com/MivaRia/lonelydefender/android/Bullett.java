@@ -1,0 +1,9 @@
+package com.MivaRia.lonelydefender.android;
+
+public enum Bullett {
+
+	normal,
+	ice,
+	ghost
+	
+}

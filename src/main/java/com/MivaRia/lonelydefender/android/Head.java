@@ -1,0 +1,7 @@
+package com.MivaRia.lonelydefender.android;
+
+//Different types of heads
+public enum Head
+{
+	lifesteal,assistant,defense
+}

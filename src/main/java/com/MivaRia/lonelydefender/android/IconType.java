@@ -1,0 +1,7 @@
+package com.MivaRia.lonelydefender.android;
+
+//The different types of buttons
+public enum IconType
+{
+	pause,play,shop
+}

@@ -1,0 +1,5 @@
+package monsters;
+
+public interface Rockard {
+    public void lol();
+}

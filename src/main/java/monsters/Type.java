@@ -1,0 +1,7 @@
+package monsters;
+
+public enum Type {
+
+	slime,nothing,rockard,shadow;
+	
+}
