@@ -84,7 +84,7 @@ public class GameRenderer
 		gameworld.microinvade.render(batcher);
 		
 		//Draw text for buttons
-		font.setScale(1,-1);
+		font.getData().setScale(1,-1);
 		font.draw(batcher,"Number Time",gameworld.gamewidth/2 - gameworld.gamewidth/4 - gameworld.gamewidth/10,
 				gameworld.gameheight - (int)gameworld.gameheight/3 + gameworld.gameheight/11);
 		font.draw(batcher,"Micro Invade",gameworld.gamewidth/2 + gameworld.gamewidth/4 - gameworld.gamewidth/10,
@@ -109,7 +109,7 @@ public class GameRenderer
 		batcher.draw(AssetLoader.bg,0,0,gw,gh);
 		
 		//Draw text
-		font.setScale(1,-1);
+		font.getData().setScale(1,-1);
 		font.draw(batcher,"Highest upgrade level:",32 ,128);
 		font.draw(batcher,AssetLoader.lndefender.getInteger("levelhighscore")+"",450,128);
 		font.draw(batcher,"Highest round:",32 ,192);
@@ -312,7 +312,7 @@ public class GameRenderer
 		gameworld.player.renderbar(batcher,sr);
 			
 		//Render the message from the game world to the screen
-		font.setScale(1, -1);
+		font.getData().setScale(1, -1);
 		font.draw(batcher, gameworld.message, 0,gameworld.gameheight - 70);
 		font.draw(batcher, gameworld.round + "",gameworld.gamewidth - 128 ,gameworld.gameheight - 105);
 		font.draw(batcher, gameworld.energy+"",gw - 96,gh/36);

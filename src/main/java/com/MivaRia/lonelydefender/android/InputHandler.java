@@ -34,7 +34,7 @@ public class InputHandler implements InputProcessor
 	@Override
 	public boolean mouseMoved(int screenX, int screenY) {return false;}
 	@Override
-	public boolean scrolled(int amount) {return false;}
+	public boolean scrolled(float amountX, float amountY) {return false;}
 
 	//When a user touches the screen
 	@Override
