@@ -18,6 +18,8 @@ public class Monster extends Slime{
 
     public void kill(){
         hp = 0;
+        // cleared at once, so the death does not count toward the next round's quota
+        if(monstertype != Type.nothing){ reset(); monstertype = Type.nothing; dead = false; }
     }
 
     public void set_type_slime(){

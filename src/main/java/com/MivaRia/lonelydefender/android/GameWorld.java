@@ -298,6 +298,7 @@ public class GameWorld {
 			AssetLoader.lndefender.putInteger("levelhighscore", player.get_level());
 			if (totalenergy > AssetLoader.lndefender.getInteger("soulhighscore"))
 				AssetLoader.lndefender.putInteger("soulhighscore", totalenergy);
+			AssetLoader.lndefender.flush();
 			newgame();
 			if (saved)
 			savegame();

@@ -51,25 +51,25 @@ public class InputHandler implements InputProcessor
 		if(gameworld.game_state == gamestates.game) ingame(x,y);
 		
 		//if in the pause state
-		if(gameworld.game_state == gamestates.pause) pause(x,y);
+		else if(gameworld.game_state == gamestates.pause) pause(x,y);
 		
 		//if in the shop state
-		if(gameworld.game_state == gamestates.shop) shop(x,y);
+		else if(gameworld.game_state == gamestates.shop) shop(x,y);
 		
 		//if in the build state
-		if(gameworld.game_state == gamestates.build) build(x,y);
+		else if(gameworld.game_state == gamestates.build) build(x,y);
 		
 		//if in the menu gamestate
-		if(gameworld.game_state == gamestates.menu) menu(x,y);
+		else if(gameworld.game_state == gamestates.menu) menu(x,y);
 		
 		//if in the high scores gamestate
-		if(gameworld.game_state == gamestates.highscores) high(x,y);
+		else if(gameworld.game_state == gamestates.highscores) high(x,y);
 		
 		//if in the developers gamestate
-		if(gameworld.game_state == gamestates.developer) dev(x,y);
+		else if(gameworld.game_state == gamestates.developer) dev(x,y);
 		
 		//if in the upgrade state
-		if(gameworld.game_state == gamestates.upgrade) upgrade(x,y);
+		else if(gameworld.game_state == gamestates.upgrade) upgrade(x,y);
 		
 		return false;
 	}
