@@ -1,4 +1,4 @@
-// Stand-in for the ad service's AdRequest: it asks for nothing and carries nothing.
+// Stand-in for the ad service's AdRequest: it loads no ad, asks for nothing and carries nothing.
 package com.google.android.gms.ads;
 
 public class AdRequest {

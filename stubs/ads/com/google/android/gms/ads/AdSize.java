@@ -1,4 +1,4 @@
-// Stand-in for the ad service's AdSize: the size of a banner, in dp.
+// Stand-in for the ad service's AdSize: it loads no ad, only names the size of a banner, in dp.
 package com.google.android.gms.ads;
 
 public class AdSize {
