@@ -93,6 +93,23 @@ public class RulesTest
 	}
 	
 	@Test
+	public void the_lifesteal_head_heals_on_a_hit_and_the_assistant_shoots()
+	{
+		Monster slime = first_spawned();
+		player.hp = 50;
+		shoot_at(world.bullets[0], slime);
+		world.in_game(1 / 60f);
+		//0.5 for the hit, 0.005 for the normal body's own healing
+		assertEquals(50.505, player.hp, 0.0001);
+		
+		first_spawned();
+		assertFalse(world.assistantbullet.get_vis());
+		player.head = Head.assistant;
+		world.in_game(1 / 60f);
+		assertTrue(world.assistantbullet.get_vis());
+	}
+	
+	@Test
 	public void a_tapped_soul_adds_one()
 	{
 		world.newgame();
