@@ -15,13 +15,13 @@ public class LonelyTest
 	@Test
 	public void starts_on_the_menu_with_its_music()
 	{
-		new TestGame();
+		TestGame test = new TestGame();
 		AssetLoader.transitionmessages = null;
 		Lonely game = new Lonely();
 		game.create();
 		ArgumentCaptor<InputProcessor> handler = ArgumentCaptor.forClass(InputProcessor.class);
 		verify(Gdx.input, atLeastOnce()).setInputProcessor(handler.capture());
-		assertTrue(handler.getValue() instanceof InputHandler);
+		test.input = (InputHandler) handler.getValue();
 		
 		//The music waits 300 silent menu frames
 		for(int i = 0; i < 300; ++i) game.render();
@@ -30,12 +30,9 @@ public class LonelyTest
 		verify(AssetLoader.menumusic).play();
 		
 		//New game and Start lead into a round, drawn with its message
-		when(Gdx.input.getX()).thenReturn(640);
-		when(Gdx.input.getY()).thenReturn(500);
-		handler.getValue().touchDown(640, 500, 0, 0);
+		test.tap(640, 500);
 		for(int i = 0; i < 20; ++i) game.render();
-		when(Gdx.input.getY()).thenReturn(660);
-		handler.getValue().touchDown(640, 660, 0, 0);
+		test.tap(640, 660);
 		for(int i = 0; i < 20; ++i) game.render();
 		verify(AssetLoader.click, times(2)).play();
 		game.dispose();

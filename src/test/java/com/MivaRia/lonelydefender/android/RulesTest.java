@@ -258,7 +258,7 @@ public class RulesTest
 		assertEquals(100, game.stored().getInteger("hp"));
 	}
 	
-	//Slimes spawned when the round is given with every roll fixed
+	//Monsters of a type spawned in the given round, with every roll fixed
 	int spawned(int round, int roll, Type t)
 	{
 		world.newgame();
