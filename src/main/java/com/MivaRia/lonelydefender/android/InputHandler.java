@@ -152,6 +152,7 @@ public class InputHandler implements InputProcessor
 		if(gameworld.upgradebuy.update(x,y)) if(gameworld.energy >= gameworld.upgradebuy.price){
 			gameworld.game_state = gamestates.upgrade;
 			gameworld.energy -= gameworld.upgradebuy.price;
+			gameworld.player.up_level();
 		}
 	}
 	

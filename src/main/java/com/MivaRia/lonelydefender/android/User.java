@@ -73,8 +73,6 @@ public class User{
         gw = Gdx.graphics.getWidth();
         width = gw/20;
         height = gh/11;
-        hwidth = gw/40;
-        hheight = gh/22;
     }
 
     public void create(){
@@ -90,6 +88,8 @@ public class User{
 
         position.x = (gw/2) - width/2;
         position.y = (gh/2) - height/2;
+        hwidth = gw/40;
+        hheight = gh/22;
 
         if(body == Body.normal){
             bodytexture = AssetLoader.normal_body;

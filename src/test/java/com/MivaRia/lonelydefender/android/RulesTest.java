@@ -195,6 +195,25 @@ public class RulesTest
 	}
 	
 	@Test
+	public void each_upgrade_bought_raises_the_level_and_its_record()
+	{
+		game.start_run();
+		world.game_state = gamestates.shop;
+		world.energy = 100;
+		game.tap(700, 420);
+		game.tap(240, 310);
+		game.frames(1);
+		game.tap(700, 420);
+		game.tap(640, 310);
+		assertEquals(3, player.get_level());
+		
+		world.game_state = gamestates.game;
+		player.hp = 0;
+		game.frames(1);
+		assertEquals(3, game.stored().getInteger("levelhighscore"));
+	}
+	
+	@Test
 	public void each_part_saves_and_loads_under_its_code()
 	{
 		Body[] bodies = Body.values();
