@@ -122,8 +122,8 @@ public class Bullet {
 		
 		differencex = (int) (inputx - position.x);
 		differencey = (int) (inputy - position.y);
-		gox = (float)differencex*(float)factor/(Gdx.graphics.getWidth() / 1280);
-		goy = (float)differencey*(float)factor/(Gdx.graphics.getHeight() / 720);
+		gox = (float)differencex*(float)factor/(Gdx.graphics.getWidth() / 1280f);
+		goy = (float)differencey*(float)factor/(Gdx.graphics.getHeight() / 720f);
 		if(!shot){
 		
 		velocity.set(((float) differencex*(float)factor), ((float) differencey*(float)factor));

@@ -322,4 +322,12 @@ public class GameRenderer
 		//End the batcher
 		batcher.end();
 	}
+	
+	//Frees the batcher, the shape renderer and the font
+	public void dispose()
+	{
+		batcher.dispose();
+		sr.dispose();
+		font.dispose();
+	}
 }

@@ -492,8 +492,9 @@ public class GameWorld {
 			this.game_state = gamestates.build;
 		}
 		
-		// The state is set to game here because loadgame() itself never changes game_state.
-		if (this.loadgamei.click_update()) {
+		// The state is set to game here because loadgame() itself never changes game_state. With
+		// nothing saved the tap leaves the menu as it is.
+		if (this.loadgamei.click_update() && AssetLoader.lndefender.contains("hp")) {
 			
 			this.game_state = gamestates.game;
 			this.loadgame();

@@ -37,6 +37,7 @@ public class Lonely extends ApplicationAdapter
 	@Override
 	public void dispose()
 	{
+		renderer.dispose();
 		AssetLoader.dispose();
 	}
 }

@@ -90,7 +90,7 @@ public class Soul {
         if(visible == false && rand.nextInt(100) == 0) {
             visible = true;
             position.set(modx + x, mody + y);
+            time = 300;
         }
-        time = 300;
     }
 }

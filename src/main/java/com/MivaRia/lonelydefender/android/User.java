@@ -196,16 +196,16 @@ public class User{
         if(position.x > x && position.x < x + width && position.y > y && position.y < y + height){
             return true;
         }
-        if(x > position.x && x < position.x + 64 && y > position.y && y < position.y + 64){
+        if(x > position.x && x < position.x + this.width && y > position.y && y < position.y + this.height){
             return true;
         }
-        if(x + width > position.x && x + width < position.x + 64 && y > position.y && y < position.y + 64){
+        if(x + width > position.x && x + width < position.x + this.width && y > position.y && y < position.y + this.height){
             return true;
         }
-        if(x > position.x && x < position.x + 64 && y + height > position.y && y + height < position.y + 64){
+        if(x > position.x && x < position.x + this.width && y + height > position.y && y + height < position.y + this.height){
             return true;
         }
-        if(x + width > position.x && x + width < position.x + 64 && y + height > position.y && y + height < position.y + 64){
+        if(x + width > position.x && x + width < position.x + this.width && y + height > position.y && y + height < position.y + this.height){
             return true;
         }
         return false;

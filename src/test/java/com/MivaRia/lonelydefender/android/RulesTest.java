@@ -269,12 +269,12 @@ public class RulesTest
 	}
 	
 	@Test
-	public void loading_with_nothing_saved_ends_the_run_at_once()
+	public void loading_with_nothing_saved_stays_on_the_menu()
 	{
 		game.click(640, 630);
 		assertEquals(gamestates.menu, world.game_state);
-		assertEquals(1, game.stored().getInteger("roundhighscore"));
-		assertEquals(100, game.stored().getInteger("hp"));
+		assertFalse(game.stored().contains("roundhighscore"));
+		assertFalse(game.stored().contains("hp"));
 	}
 	
 	//Monsters of a type spawned in the given round, with every roll fixed

@@ -23,6 +23,10 @@ public class AdView extends ViewGroup {
 	public void loadAd(AdRequest request) {
 	}
 
+	// nothing was loaded, so nothing is released
+	public void destroy() {
+	}
+
 	// takes the banner's size on screen, empty
 	@Override
 	protected void onMeasure(int widthSpec, int heightSpec) {

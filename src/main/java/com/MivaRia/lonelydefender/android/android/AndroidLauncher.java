@@ -46,6 +46,7 @@ public class AndroidLauncher extends AndroidApplication{
 
     @Override
     protected void onDestroy () {
+        adview.destroy();
         super.onDestroy();
         System.out.println("Destroying");
     }
