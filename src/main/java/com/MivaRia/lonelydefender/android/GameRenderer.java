@@ -294,7 +294,7 @@ public class GameRenderer
 		gameworld.player.render(batcher,gameworld.poweredshots);
 		
 		//Loop through all the monsters, drawing them on the screen
-		for(int i = 0;i < gameworld.max_monsters;++i) gameworld.monsters_2[i].render(batcher);
+		for(int i = 0;i < gameworld.max_monsters;++i) gameworld.monsters[i].render(batcher);
 		
 		//render souls
 		for(int i = 0; i < 10;++i) {gameworld.souls[i].render(batcher); gameworld.shadowbullets[i].render(batcher);}

@@ -67,7 +67,7 @@ public class GameWorld {
 	public Bullet[] bullets;
 	public Bullet[] shadowbullets;
 	
-	public Monster[] monsters_2;
+	public Monster[] monsters;
 	
 	public Icon normalbodyicon;
 	public Icon glassbodyicon;
@@ -245,7 +245,7 @@ public class GameWorld {
 		bullets = new Bullet[50];
 		shadowbullets = new Bullet[10];
 		
-		monsters_2 = new Monster[max_monsters];
+		monsters = new Monster[max_monsters];
 	
 		
 		
@@ -267,7 +267,7 @@ public class GameWorld {
 		{
 			// Each slot gets i * 64 as its second constructor argument; next_round() only fills
 			// slots whose type is nothing.
-			monsters_2[i] = new Monster(100,i * 64,8,8, (int)y, (int)x);
+			monsters[i] = new Monster(100,i * 64,8,8, (int)y, (int)x);
 		}
 		
 		for (int i = 0; i < 10; i++)
@@ -313,7 +313,7 @@ public class GameWorld {
 	 */
 	public void newgame() {
 		for (int i = 0; i < max_monsters; i ++)
-			monsters_2[i].kill();
+			monsters[i].kill();
 		
 		clickwait = 10;
 		message = "";
@@ -400,7 +400,7 @@ public class GameWorld {
 		player.hp = (AssetLoader.lndefender.getInteger("hp"));
 		
 		for (int i = 0; i < max_monsters; i ++)
-			monsters_2[i].kill();
+			monsters[i].kill();
 			
 		round_progress = round * 3;
 		m_energy = round * 3;
@@ -538,7 +538,7 @@ public class GameWorld {
 		    // to game, so the state is set back to menu afterwards.
 		    if (this.backbutton.click_update()) {
 		    	for (int i = 0; i < max_monsters; i ++)
-					monsters_2[i].kill();
+					monsters[i].kill();
 		    	newgame();
 		    	round = 0;
 		    	this.game_state = gamestates.menu;
@@ -683,46 +683,46 @@ public class GameWorld {
 			// A new assistant shot is aimed only when the previous one is not visible, the head is
 			// the assistant and this slot holds a visible monster with a type.
 			if (assistantbullet.get_vis() == false)
-				if (monsters_2[i].get_visible())
+				if (monsters[i].get_visible())
 					if (player.head == Head.assistant)
-						if (monsters_2[i].monstertype != Type.nothing)
-						assistantbullet.ass_input((int) monsters_2[i].get_x(), (int) monsters_2[i].get_y());
-			if (monsters_2[i].check_col(assistantbullet.get_x(), assistantbullet.get_y(), assistantbullet.get_w(), assistantbullet.get_h(), assistantbullet.get_vis(), player)) {
+						if (monsters[i].monstertype != Type.nothing)
+						assistantbullet.ass_input((int) monsters[i].get_x(), (int) monsters[i].get_y());
+			if (monsters[i].check_col(assistantbullet.get_x(), assistantbullet.get_y(), assistantbullet.get_w(), assistantbullet.get_h(), assistantbullet.get_vis(), player)) {
 				assistantbullet.reset();
 				// The position is read before take_asdmg(), so the soul drop uses the point where
 				// the monster was hit.
 				float ox,oy;
-				ox = monsters_2[i].get_x();
-				oy = monsters_2[i].get_y();
-				monsters_2[i].take_asdmg(player);
+				ox = monsters[i].get_x();
+				oy = monsters[i].get_y();
+				monsters[i].take_asdmg(player);
 			
 			// On a kill, the loop recreates all ten souls at the monster. Slimes drop only those.
 			// On each pass, rockards also recreate two random souls and shadows four, offset by
 			// the monster's width and height; these random picks can land on the same slot.
-			if (monsters_2[i].get_hp() < 1) {
+			if (monsters[i].get_hp() < 1) {
 				for (int o = 0; o < 10;o ++){
-					if (monsters_2[i].get_type() == Type.slime)
+					if (monsters[i].get_type() == Type.slime)
 						souls[o].create(ox, oy, 0, 0);
-					if (monsters_2[i].get_type() == Type.rockard) {
+					if (monsters[i].get_type() == Type.rockard) {
 						souls[o].create(ox, oy, 0, 0);
-						souls[r.nextInt(10)].create(ox, oy, monsters_2[i].get_w(), 0);
-						souls[r.nextInt(10)].create(ox, oy, 0, monsters_2[i].get_w());
+						souls[r.nextInt(10)].create(ox, oy, monsters[i].get_w(), 0);
+						souls[r.nextInt(10)].create(ox, oy, 0, monsters[i].get_w());
 					}
-					if (monsters_2[i].get_type() == Type.shadow) {
+					if (monsters[i].get_type() == Type.shadow) {
 						souls[o].create(ox, oy, 0, 0);
-						souls[r.nextInt(10)].create(ox, oy, monsters_2[i].get_w(), 0);
-						souls[r.nextInt(10)].create(ox, oy, 0, monsters_2[i].get_w());
-						souls[r.nextInt(10)].create(ox, oy, monsters_2[i].get_h(), monsters_2[i].get_w());
-						souls[r.nextInt(10)].create(ox, oy, monsters_2[i].get_h(), 0);
+						souls[r.nextInt(10)].create(ox, oy, monsters[i].get_w(), 0);
+						souls[r.nextInt(10)].create(ox, oy, 0, monsters[i].get_w());
+						souls[r.nextInt(10)].create(ox, oy, monsters[i].get_h(), monsters[i].get_w());
+						souls[r.nextInt(10)].create(ox, oy, monsters[i].get_h(), 0);
 					}
 				}
 			}
 			
 			}
 			
-			if (monsters_2[i].get_type() == Type.shadow) {
+			if (monsters[i].get_type() == Type.shadow) {
 				// A shadow fires only on the frame its counter equals 100.
-				if (monsters_2[i].get_frames() == 100) {
+				if (monsters[i].get_frames() == 100) {
 				// find a free shadow bullet slot and fire it towards the centre
 				int checksb = 0;
 				// checksb moves past visible slots and stops at the first hidden one; if all ten
@@ -732,7 +732,7 @@ public class GameWorld {
 						checksb ++;
 				}
 				if (checksb < 10) {
-				shadowbullets[checksb].set_pos(monsters_2[i].get_x(), monsters_2[i].get_y());
+				shadowbullets[checksb].set_pos(monsters[i].get_x(), monsters[i].get_y());
 				shadowbullets[checksb].input((int) gamewidth / 2, (int) gameheight / 2);
 				// Velocity is set to the full offset from the shot to the centre of gamewidth by
 				// gameheight; from (100, 50) on an 800 by 480 area it is (300, 190).
@@ -742,30 +742,30 @@ public class GameWorld {
 			}
 			
 			for (int u = 0; u < 50; u ++) {
-			if (monsters_2[i].check_col(bullets[u].get_x(), bullets[u].get_y(), bullets[u].get_w(), bullets[u].get_h(), bullets[u].get_vis(), player))
+			if (monsters[i].check_col(bullets[u].get_x(), bullets[u].get_y(), bullets[u].get_w(), bullets[u].get_h(), bullets[u].get_vis(), player))
 			{
 				// head_use() runs on every bullet hit, before the damage is applied.
 				player.head_use();
 				float ox,oy;
-				ox = monsters_2[i].get_x();
-				oy = monsters_2[i].get_y();
-				monsters_2[i].take_dmg(player, poweredshots);
+				ox = monsters[i].get_x();
+				oy = monsters[i].get_y();
+				monsters[i].take_dmg(player, poweredshots);
 			
-			if (monsters_2[i].get_hp() < 1) {
+			if (monsters[i].get_hp() < 1) {
 				for (int o = 0; o < 10;o ++){
-					if (monsters_2[i].get_type() == Type.slime)
+					if (monsters[i].get_type() == Type.slime)
 						souls[o].create(ox, oy, 0, 0);
-					if (monsters_2[i].get_type() == Type.rockard) {
+					if (monsters[i].get_type() == Type.rockard) {
 						souls[o].create(ox, oy, 0, 0);
-						souls[r.nextInt(10)].create(ox, oy, monsters_2[i].get_w(), 0);
-						souls[r.nextInt(10)].create(ox, oy, 0, monsters_2[i].get_w());
+						souls[r.nextInt(10)].create(ox, oy, monsters[i].get_w(), 0);
+						souls[r.nextInt(10)].create(ox, oy, 0, monsters[i].get_w());
 					}
-					if (monsters_2[i].get_type() == Type.shadow) {
+					if (monsters[i].get_type() == Type.shadow) {
 						souls[o].create(ox, oy, 0, 0);
-						souls[r.nextInt(10)].create(ox, oy, monsters_2[i].get_w(), 0);
-						souls[r.nextInt(10)].create(ox, oy, 0, monsters_2[i].get_w());
-						souls[r.nextInt(10)].create(ox, oy, monsters_2[i].get_h(), monsters_2[i].get_w());
-						souls[r.nextInt(10)].create(ox, oy, monsters_2[i].get_h(), 0);
+						souls[r.nextInt(10)].create(ox, oy, monsters[i].get_w(), 0);
+						souls[r.nextInt(10)].create(ox, oy, 0, monsters[i].get_w());
+						souls[r.nextInt(10)].create(ox, oy, monsters[i].get_h(), monsters[i].get_w());
+						souls[r.nextInt(10)].create(ox, oy, monsters[i].get_h(), 0);
 					}
 				}
 			}
@@ -776,20 +776,20 @@ public class GameWorld {
 			}
 			// Movement toward midX, midY happens after the hit checks, so this frame's collisions
 			// use the previous positions.
-			monsters_2[i].update(delta, midX, midY);
+			monsters[i].update(delta, midX, midY);
 			// When get_state() is true, the monster's cost comes off the quota: 1 for a slime, 5
 			// for a rockard, 10 for a shadow, the same amounts next_round() spent to spawn them.
-			if (monsters_2[i].get_state()) {
-				if (monsters_2[i].get_type() == Type.slime)
+			if (monsters[i].get_state()) {
+				if (monsters[i].get_type() == Type.slime)
 					round_progress --;
-				if (monsters_2[i].get_type() == Type.rockard)
+				if (monsters[i].get_type() == Type.rockard)
 					round_progress = round_progress - 5;
-				if (monsters_2[i].get_type() == Type.shadow)
+				if (monsters[i].get_type() == Type.shadow)
 					round_progress = round_progress - 10;
 			}
 			// Contact damage is applied after movement, on every frame the boxes overlap.
-			if (player.check_collision(monsters_2[i].get_x(), monsters_2[i].get_y(), monsters_2[i].get_w(), monsters_2[i].get_h()))
-				player.take_damage(monsters_2[i]);
+			if (player.check_collision(monsters[i].get_x(), monsters[i].get_y(), monsters[i].get_w(), monsters[i].get_h()))
+				player.take_damage(monsters[i]);
 		}
 		// Checked last, so every hit this frame counts before the session may be reset.
 		lose();
@@ -811,16 +811,16 @@ public class GameWorld {
 				// The roll is drawn for every slot, even filled ones or when the budget is spent.
 				int m = r.nextInt(10);
 				if (m_energy > 0) {
-					if (monsters_2[i].get_type() == Type.nothing) {
+					if (monsters[i].get_type() == Type.nothing) {
 					if (m >= 0 && m < 6) {
 						
-						monsters_2[i].set_type_slime();
+						monsters[i].set_type_slime();
 						m_energy --;
 						
 					}
 					if (m > 5 && m < 9) {
 						if (m_energy > 5 && round > 3) {
-						monsters_2[i].set_type_rockard();
+						monsters[i].set_type_rockard();
 						// Rockards cost 5 and shadows 10; the guards above require more than that
 						// cost, so the budget never goes below 1 after either spawn.
 						for (int u = 0; u < 5; u++)
@@ -830,7 +830,7 @@ public class GameWorld {
 
 					if (m == 9) {
 						if (m_energy > 10 && round > 8) {
-							monsters_2[i].set_type_shadow();
+							monsters[i].set_type_shadow();
 							for (int u = 0; u < 10; u++)
 								m_energy --;
 						}

@@ -188,7 +188,7 @@ public class JobsTest
 	
 	boolean any_monster(Type t)
 	{
-		for(int i = 0; i < world.max_monsters; ++i) if(world.monsters_2[i].get_type() == t) return true;
+		for(int i = 0; i < world.max_monsters; ++i) if(world.monsters[i].get_type() == t) return true;
 		return false;
 	}
 }

@@ -287,7 +287,7 @@ public class RulesTest
 		world.next_round = 0;
 		world.next_round();
 		int n = 0;
-		for(Monster m : world.monsters_2) if(m.get_type() == t) ++n;
+		for(Monster m : world.monsters) if(m.get_type() == t) ++n;
 		return n;
 	}
 	
@@ -303,7 +303,7 @@ public class RulesTest
 		for(int i = 0; i < 100; ++i)
 		{
 			world.in_game(1 / 60f);
-			for(Monster m : world.monsters_2) if(m.get_type() == Type.slime && m.get_visible()) return m;
+			for(Monster m : world.monsters) if(m.get_type() == Type.slime && m.get_visible()) return m;
 		}
 		throw new AssertionError("nothing spawned");
 	}
