@@ -21,8 +21,7 @@ import monsters.Type;
 public class GameWorld {
 
 	/**
-	 * Set from the constructor arguments: gameheight takes x and gamewidth takes y, so the
-	 * constructor's first argument is the vertical size.
+	 * Set from the constructor arguments; the constructor's first argument is the vertical size.
 	 */
 	float gameheight;
 	float gamewidth;
@@ -142,38 +141,35 @@ public class GameWorld {
 	public Icon plusresistance;
 	public Icon plusspecial;
 	/**
-	 * Builds every icon, pool and the player up front. x is the screen height and y the width, so
-	 * positions and sizes are fractions of those: with y = 800 the pause icon sits at 800 - 80 =
-	 * 720 and is 40 wide. mt and mx become midY and midX.
+	 * Builds every icon, pool and the player up front. Positions and sizes are fractions of the
+	 * screen height and width: with a width of 800 the pause icon sits at 800 - 80 = 720 and is
+	 * 40 wide.
 	 */
-	public GameWorld(float x, float y, int mt,int mx) {
-		plusresistance = new Icon((int)y-y/4,(int) x/3, (int)y/8, (int)x /5, AssetLoader.plus, IconType.pause);
-		plusdamage = new Icon((int)y/8,(int) x/3,(int) y/8, (int)x /5, AssetLoader.plus, IconType.pause);
-		plusspecial = new Icon((int)(y/2)-y/16,(int) x/3,(int) y/8, (int)x /5, AssetLoader.plus, IconType.pause);
+	public GameWorld(float height, float width, int midY,int midX) {
+		plusresistance = new Icon((int)width-width/4,(int) height/3, (int)width/8, (int)height /5, AssetLoader.plus, IconType.pause);
+		plusdamage = new Icon((int)width/8,(int) height/3,(int) width/8, (int)height /5, AssetLoader.plus, IconType.pause);
+		plusspecial = new Icon((int)(width/2)-width/16,(int) height/3,(int) width/8, (int)height /5, AssetLoader.plus, IconType.pause);
 		poweredshots = false;
-		float w, h;
-		w = y / Gdx.graphics.getWidth();
-		h = x / Gdx.graphics.getHeight();
 		
-		numbertime = new Icon((int)y/2-(int)y/4, (int)x-(int)x/3, (int)y/20 , (int)x/11, AssetLoader.numbertime, IconType.pause );
-		microinvade =  new Icon((int)y/2+(int)y/4, (int)x-(int)x/3, (int)y/20, (int)x /11 , AssetLoader.microinvade, IconType.pause );
+		numbertime = new Icon((int)width/2-(int)width/4, (int)height-(int)height/3, (int)width/20 , (int)height/11, AssetLoader.numbertime, IconType.pause );
+		microinvade =  new Icon((int)width/2+(int)width/4, (int)height-(int)height/3, (int)width/20, (int)height /11 , AssetLoader.microinvade, IconType.pause );
 		
-		devicon = new Icon(0,(int) x - (int)x /11, (int)y/20, (int)x /11 , AssetLoader.devicon, IconType.pause);
-		highicon = new Icon((int)y - (int)y/20,(int)x - (int)x /11, (int)y/20, (int)x /11 , AssetLoader.highicon, IconType.pause);
+		devicon = new Icon(0,(int) height - (int)height /11, (int)width/20, (int)height /11 , AssetLoader.devicon, IconType.pause);
+		highicon = new Icon((int)width - (int)width/20,(int)height - (int)height /11, (int)width/20, (int)height /11 , AssetLoader.highicon, IconType.pause);
 		
-		normalbodyicon = new Icon (y / 10,x / 3.5f,(int)y /10, (int)x /6,AssetLoader.normal_body, IconType.pause);
-		glassbodyicon = new Icon (y / 5,x / 3.5f, (int)y /10, (int)x /6,AssetLoader.glass_body, IconType.pause);
-		towerbodyicon = new Icon (y / 3.35f,x / 3.5f, (int)y /10, (int)x /6,AssetLoader.towerbody, IconType.pause);
+		normalbodyicon = new Icon (width / 10,height / 3.5f,(int)width /10, (int)height /6,AssetLoader.normal_body, IconType.pause);
+		glassbodyicon = new Icon (width / 5,height / 3.5f, (int)width /10, (int)height /6,AssetLoader.glass_body, IconType.pause);
+		towerbodyicon = new Icon (width / 3.35f,height / 3.5f, (int)width /10, (int)height /6,AssetLoader.towerbody, IconType.pause);
 		
-		lfheadicon = new Icon ((int)y /8,x / 1.95f,(int)y /20, (int)x /11,AssetLoader.lfhead, IconType.pause);
-		asheadicon = new Icon (y/4.5f,x / 1.95f, (int)y /20, (int)x /11,AssetLoader.ashead, IconType.pause);
-		defenseheadicon = new Icon (y / 3.1f,x / 1.95f, (int)y /20, (int)x /11,AssetLoader.defensehead, IconType.pause);
+		lfheadicon = new Icon ((int)width /8,height / 1.95f,(int)width /20, (int)height /11,AssetLoader.lfhead, IconType.pause);
+		asheadicon = new Icon (width/4.5f,height / 1.95f, (int)width /20, (int)height /11,AssetLoader.ashead, IconType.pause);
+		defenseheadicon = new Icon (width / 3.1f,height / 1.95f, (int)width /20, (int)height /11,AssetLoader.defensehead, IconType.pause);
 		
-		normalbulleticon = new Icon ((int)y /8,x / 1.95f + x /6,(int)y /20, (int)x /11, AssetLoader.bullet_1_texture, IconType.pause);
-		icebulleticon = new Icon ( y / 4.5f, x / 1.95f + x /6,(int)y /20, (int)x /11,AssetLoader.icebullet_texture, IconType.pause);
-		ghostbulleticon = new Icon ( y / 3.1f,x / 1.95f + x /6,(int)y /20, (int)x /11,AssetLoader.ghostbullet_texture, IconType.pause);
+		normalbulleticon = new Icon ((int)width /8,height / 1.95f + height /6,(int)width /20, (int)height /11, AssetLoader.bullet_1_texture, IconType.pause);
+		icebulleticon = new Icon ( width / 4.5f, height / 1.95f + height /6,(int)width /20, (int)height /11,AssetLoader.icebullet_texture, IconType.pause);
+		ghostbulleticon = new Icon ( width / 3.1f,height / 1.95f + height /6,(int)width /20, (int)height /11,AssetLoader.ghostbullet_texture, IconType.pause);
 		
-		playermodel = new Model(y, x);
+		playermodel = new Model(width, height);
 		
 		checkproblem = 2000;
 		
@@ -181,7 +177,7 @@ public class GameWorld {
 		
 		// Single assistant shot, aimed only when the player's head is the assistant; its factor
 		// starts at 1 and in_game() later ties it to the player level, capped at 4.
-		assistantbullet = new Bullet (mx, mt, (int)y /80 , (int)x / 44,(int) y, (int)x, AssetLoader.bullet_1_texture);
+		assistantbullet = new Bullet (midX, midY, (int)width /80 , (int)height / 44,(int) width, (int)height, AssetLoader.bullet_1_texture);
 		assistantbullet.set_factor(1);
 	
 		player = new User();
@@ -193,34 +189,34 @@ public class GameWorld {
 		
 		
 		
-		newgamei = new Icon ((int) y /4,(int)x / 2 + (int)x / 8, (int)y / 2, (int)x /6,AssetLoader.newgameb, IconType.shop);
+		newgamei = new Icon ((int) width /4,(int)height / 2 + (int)height / 8, (int)width / 2, (int)height /6,AssetLoader.newgameb, IconType.shop);
 		newgamei.set_vis();
 		
-		loadgamei = new Icon ((int) y /4,(int)x - (int)x / 5, (int)y / 2, (int)x /6,AssetLoader.loadgameb, IconType.shop);
+		loadgamei = new Icon ((int) width /4,(int)height - (int)height / 5, (int)width / 2, (int)height /6,AssetLoader.loadgameb, IconType.shop);
 		loadgamei.set_vis();
 		
-		starticon = new Icon ( (int) y /4,(int)x - (int)x / 6, (int)y / 2, (int)x /6,AssetLoader.startbutton, IconType.shop);
+		starticon = new Icon ( (int) width /4,(int)height - (int)height / 6, (int)width / 2, (int)height /6,AssetLoader.startbutton, IconType.shop);
 	    starticon.set_vis();
 		
-	    pause = new Icon ((int) y - (int)y / 10, (int)x /7, (int)y /20, (int)x /11,AssetLoader.pausei, IconType.pause);
-		play = new Icon ((int) y /4,(int)x / 4, (int)y / 2, (int)x /6,AssetLoader.playi, IconType.play);
+	    pause = new Icon ((int) width - (int)width / 10, (int)height /7, (int)width /20, (int)height /11,AssetLoader.pausei, IconType.pause);
+		play = new Icon ((int) width /4,(int)height / 4, (int)width / 2, (int)height /6,AssetLoader.playi, IconType.play);
 		
-		shopicon = new Icon ((int) y /4,(int)x / 3 + (int)x/6, (int)y / 2, (int)x /6,AssetLoader.shopbutton, IconType.pause);
-		savegamei = new Icon ((int) y /4,(int)x / 3 + (int)x/3, (int)y / 2, (int)x /6,AssetLoader.saveb, IconType.pause);
+		shopicon = new Icon ((int) width /4,(int)height / 3 + (int)height/6, (int)width / 2, (int)height /6,AssetLoader.shopbutton, IconType.pause);
+		savegamei = new Icon ((int) width /4,(int)height / 3 + (int)height/3, (int)width / 2, (int)height /6,AssetLoader.saveb, IconType.pause);
 		
-		backbutton = new Icon ((int) y /4,(int)x / 3 + (int)x/2, (int)y / 2, (int)x /6,AssetLoader.backbutton, IconType.pause);
+		backbutton = new Icon ((int) width /4,(int)height / 3 + (int)height/2, (int)width / 2, (int)height /6,AssetLoader.backbutton, IconType.pause);
 		backbutton.set_vis();
 	
-		backicon =  new Icon ( 0,(int) x /6, (int)y /20, (int)x /11,AssetLoader.back, IconType.play);
+		backicon =  new Icon ( 0,(int) height /6, (int)width /20, (int)height /11,AssetLoader.back, IconType.play);
 		
 		
-		healbuy = new SItem((int) y /2, (int) x / 6,(int)y /10, (int)x/6, AssetLoader.healbuy, 10);
-	    powerbuy = new SItem((int) y /4, (int) x / 6,(int)y /5, (int)x/6, AssetLoader.powerupicon, 10);
+		healbuy = new SItem((int) width /2, (int) height / 6,(int)width /10, (int)height/6, AssetLoader.healbuy, 10);
+	    powerbuy = new SItem((int) width /4, (int) height / 6,(int)width /5, (int)height/6, AssetLoader.powerupicon, 10);
 	    powerbuy.bigger = true;
-	    shieldbuy = new SItem((int) y /4, (int) x / 2,(int)y /10, (int)x/6, AssetLoader.shieldicon, 10);
+	    shieldbuy = new SItem((int) width /4, (int) height / 2,(int)width /10, (int)height/6, AssetLoader.shieldicon, 10);
 	    // Price is five per level across damage, special and resistance, minus 10; levels 2, 1, 1
 	    // give 10 + 5 + 5 - 10 = 10. update() recomputes it while in the shop.
-	    upgradebuy = new SItem((int) y /2, (int) x / 2,(int)y /10, (int)x/6, AssetLoader.upgradeicon, player.get_damagelevel()*5+player.get_speciallevel()*5+player.get_resistancelevel()*5-10);
+	    upgradebuy = new SItem((int) width /2, (int) height / 2,(int)width /10, (int)height/6, AssetLoader.upgradeicon, player.get_damagelevel()*5+player.get_speciallevel()*5+player.get_resistancelevel()*5-10);
 	    
 	    pause.set_vis();
 		
@@ -228,7 +224,7 @@ public class GameWorld {
 	    
 	    for (int i = 0; i < 10; i ++)
 	    {
-	    	souls[i] = new Soul((int) (y/18.75),(int) (x/11.25)); 
+	    	souls[i] = new Soul((int) (width/18.75),(int) (height/11.25)); 
 	    }
 		
 		
@@ -249,17 +245,17 @@ public class GameWorld {
 	
 		
 		
-		this.gameheight = x;
-		this.gamewidth = y;
-		this.midY = mt;
-		this.midX = mx;
+		this.gameheight = height;
+		this.gamewidth = width;
+		this.midY = midY;
+		this.midX = midX;
 	
 		
 		for (int i = 0; i < 50; i ++)
 		{
 			// Player bullets are sized from the live Gdx.graphics dimensions, while the shadow
-			// bullets below use the passed y and x.
-			bullets[i] = new Bullet(mx, mt, Gdx.graphics.getWidth() / 40, Gdx.graphics.getHeight() / 22, (int)y, (int)x, AssetLoader.bullet_1_texture);
+			// bullets below use the passed width and height.
+			bullets[i] = new Bullet(midX, midY, Gdx.graphics.getWidth() / 40, Gdx.graphics.getHeight() / 22, (int)width, (int)height, AssetLoader.bullet_1_texture);
 			bullets[i].create(player);
 		}
 		
@@ -267,14 +263,14 @@ public class GameWorld {
 		{
 			// Each slot gets i * 64 as its second constructor argument; next_round() only fills
 			// slots whose type is nothing.
-			monsters[i] = new Monster(100,i * 64,8,8, (int)y, (int)x);
+			monsters[i] = new Monster(100,i * 64,8,8, (int)width, (int)height);
 		}
 		
 		for (int i = 0; i < 10; i++)
 		{
-			// Shadow bullets start at y + 32, x + 32, beyond the far corner of the play area,
-			// until a shadow monster fires one.
-			shadowbullets[i] = new Bullet(y + 32, x + 32, (int) y / 40, (int) x /22, (int)y,  (int)x, AssetLoader.shadowbullets);
+			// Shadow bullets start at width + 32, height + 32, beyond the far corner of the play
+			// area, until a shadow monster fires one.
+			shadowbullets[i] = new Bullet(width + 32, height + 32, (int) width / 40, (int) height /22, (int)width,  (int)height, AssetLoader.shadowbullets);
 		}
 		
 		m_energy = 0;
