@@ -27,7 +27,7 @@ public class Basic {
     boolean dead;
     boolean first = true;
 
-    public Basic(float x, float y, int w, int h, int x1, int y1){
+    public Basic(float x, float y, int w, int h, int xb, int yb){
 
         gh = Gdx.graphics.getHeight();
         gw = Gdx.graphics.getWidth();
@@ -42,8 +42,8 @@ public class Basic {
 
         width = w;
         height = h;
-        xboundary = x1;
-        yboundary = y1;
+        xboundary = xb;
+        yboundary = yb;
 
         scaler = 1;
 

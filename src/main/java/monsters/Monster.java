@@ -9,11 +9,11 @@ import java.util.Random;
 
 public class Monster extends Slime{
 
-    int gs;
+    int hits;
     Random random = new Random();
 
-    public Monster(float x, float y, int w, int h, int x1, int y1){
-        super(x,y,w,h,x1,y1);
+    public Monster(float x, float y, int w, int h, int xb, int yb){
+        super(x,y,w,h,xb,yb);
     }
 
     public void kill(){
@@ -97,12 +97,12 @@ public class Monster extends Slime{
         if(st && visible){
             if(position.x > x && position.x < x + w && position.y > y && position.y < y + h) {
 
-                ++gs;
+                ++hits;
 
                 if(monstertype == Type.slime)
                     AssetLoader.hitslime.play();
 
-                if (player.bullet == Bullett.ghost && gs != 10) {
+                if (player.bullet == Bullett.ghost && hits != 10) {
                     return true;
                 }
 
@@ -112,18 +112,18 @@ public class Monster extends Slime{
                 if (monstertype == Type.shadow)
                     AssetLoader.hitshadow.play();
 
-                gs = 0;
+                hits = 0;
 
                 return true;
             }
             else if(x > position.x && x < position.x + width && y > position.y && y < position.y + height){
 
-                ++gs;
+                ++hits;
 
                 if(monstertype == Type.slime)
                     AssetLoader.hitslime.play();
 
-                if (player.bullet == Bullett.ghost && gs != 10) {
+                if (player.bullet == Bullett.ghost && hits != 10) {
                     return true;
                 }
 
@@ -134,7 +134,7 @@ public class Monster extends Slime{
                 if (monstertype == Type.shadow)
                     AssetLoader.hitshadow.play();
 
-                gs = 0;
+                hits = 0;
 
                 return true;
             }
