@@ -427,8 +427,7 @@ public class GameWorld {
 		AssetLoader.lndefender.putInteger("damagelevel",player.get_damagelevel());
 		AssetLoader.lndefender.putInteger("resistancelevel",player.get_resistancelevel());
 		AssetLoader.lndefender.putInteger("speciallevel", player.get_speciallevel());
-		int s = (int) (player.get_shield());
-		AssetLoader.lndefender.putInteger("shield",s);
+		AssetLoader.lndefender.putInteger("shield",(int) player.get_shield());
 		AssetLoader.lndefender.putInteger("round",round);
 		if (round > AssetLoader.lndefender.getInteger("roundhighscore"))
 			AssetLoader.lndefender.putInteger("roundhighscore", round);
@@ -436,8 +435,7 @@ public class GameWorld {
 		AssetLoader.lndefender.putInteger("level",player.get_level());
 		if (player.get_level() > AssetLoader.lndefender.getInteger("levelhighscore"))
 			AssetLoader.lndefender.putInteger("levelhighscore", player.get_level());
-		int t = (int) player.hp;
-		AssetLoader.lndefender.putInteger("hp",t);
+		AssetLoader.lndefender.putInteger("hp",(int) player.hp);
 		AssetLoader.lndefender.putInteger("maxsouls", totalenergy);
 		if (totalenergy > AssetLoader.lndefender.getInteger("soulhighscore"))
 			AssetLoader.lndefender.putInteger("soulhighscore", totalenergy);
@@ -732,7 +730,7 @@ public class GameWorld {
 				shadowbullets[checksb].input((int) gamewidth / 2, (int) gameheight / 2);
 				// Velocity is set to the full offset from the shot to the centre of gamewidth by
 				// gameheight; from (100, 50) on an 800 by 480 area it is (300, 190).
-				shadowbullets[checksb].velocity.set((((float) gamewidth / 2) - shadowbullets[checksb].get_x())*1,(((float) gameheight / 2) - shadowbullets[checksb].get_y())*1);
+				shadowbullets[checksb].velocity.set(gamewidth / 2 - shadowbullets[checksb].get_x(), gameheight / 2 - shadowbullets[checksb].get_y());
 				}
 				}
 			}

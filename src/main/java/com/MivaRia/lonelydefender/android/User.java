@@ -149,7 +149,7 @@ public class User{
     public void renderbar(SpriteBatch batcher, ShapeRenderer sr){
 
         batcher.draw(AssetLoader.hpbar, gw - (float)hp * 2, 0, (float)hp * 2, 16);
-        batcher.draw(AssetLoader.shieldbar, gw - (float) shield, 17, (float) shield, 8);
+        batcher.draw(AssetLoader.shieldbar, gw - shield, 17, shield, 8);
 
     }
 
