@@ -73,8 +73,6 @@ public class Slime extends Basic {
 	public void shupdate(float delta, int x, int y) {
 
 		dead = false;
-		float differencex = x - position.x;
-		float differencey = y - position.y;
 		frames += 1;
 
 		scaler = 1;
